@@ -190,7 +190,8 @@ public class KYGMap {
 			for (int i = 0; i < datas.length; i += 2) {
 				if (datas[i] instanceof Map) {
 					createMap.putAll((Map) datas[i]);
-					i++;
+					// a Map takes one place, so the next argument is read after it
+					i--;
 				} else {
 					// The remaining arguments are read as key, value pairs, and keys are converted
 					// with toString.

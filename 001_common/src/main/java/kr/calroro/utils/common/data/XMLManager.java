@@ -197,9 +197,9 @@ public class XMLManager {
 			for (Element child : children) {
 				List<Content> contents = child.getContent(); 
  				
-				// Any plain text node, including indentation whitespace, makes the value the
+				// Any plain text or CDATA node, including indentation whitespace, makes the value the
 				// joined text of all descendants.
-				if (isExistCType(contents, CType.Text)) {
+				if (isExistCType(contents, CType.Text) || isExistCType(contents, CType.CDATA)) {
 					childrenMap.put(child.getName(), unescapeXMLCDATA(child.getValue()));
 				} else if (isExistCType(contents, CType.Element)) {
 					Map<String, Object> map =  getMapInstance();
