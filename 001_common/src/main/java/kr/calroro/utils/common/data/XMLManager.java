@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import kr.calroro.utils.common.collections.KYGMap;
 
@@ -131,11 +132,11 @@ public class XMLManager {
 		Element element = new Element(name);
 
 		if (value instanceof List) {
-			List list = (List) value;
+			List<?> list = (List<?>) value;
 			element.setAttribute("type", "list");
 			// List items become one comma-joined text, so parsing gives back a single string, not
 			// a list.
-			element.addContent(String.join(",", list));
+			element.addContent(list.stream().map(String::valueOf).collect(Collectors.joining(",")));
 
 		} else if (value instanceof Map) {
 			Map<String, Object> map = (Map) value;
@@ -207,8 +208,9 @@ public class XMLManager {
 					for (Content content : contents) {
 						Element cElement = (Element) content;
 
-						// a single content is merged, otherwise nested under its name
-						if(cElement.getContent().size() == 1) map.putAll(toMap(cElement));
+						// an element without child elements is merged as its name and text, otherwise
+						// nested under its name
+						if(cElement.getChildren().isEmpty()) map.putAll(toMap(cElement));
 						else map.put(cElement.getName(), toMap(cElement));
 					}
 

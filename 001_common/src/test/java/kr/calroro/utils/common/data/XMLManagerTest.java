@@ -17,13 +17,13 @@ class XMLManagerTest {
 		Map<String, Object> data = new LinkedHashMap<>();
 		data.put("Body", "a]]>b");
 		data.put("My Info", KYGMap.createOfMap(LinkedHashMap.class, "Age", 3));
-		data.put("tags", Arrays.asList("a", "b"));
+		data.put("tags", Arrays.asList("a", 2));
 		data.put("none", null);
 
 		assertEquals("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\r\n<root>"
 				+ "<body><![CDATA[a]]&gt;b]]></body>"
 				+ "<my-info type=\"map\"><age type=\"text\">3</age></my-info>"
-				+ "<tags type=\"list\">a,b</tags>"
+				+ "<tags type=\"list\">a,2</tags>"
 				+ "<none /></root>\r\n", new XMLManager().serialize(data, "Body"));
 	}
 
@@ -32,7 +32,8 @@ class XMLManagerTest {
 		XMLManager xml = new XMLManager("data");
 		xml.setReturnMapClass(LinkedHashMap.class);
 		Map<String, Object> data = KYGMap.createOfMap(LinkedHashMap.class,
-				"name", "a<b", "body", "a]]>b", "info", KYGMap.createOfMap("x", "1", "y", "2"));
+				"name", "a<b", "body", "a]]>b", "info",
+				KYGMap.createOfMap("x", "1", "y", KYGMap.createOfMap("z", "2")));
 
 		assertEquals(data, xml.parser(xml.serialize(data, "body")));
 	}
