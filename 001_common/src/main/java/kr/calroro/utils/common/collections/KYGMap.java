@@ -65,7 +65,7 @@ public class KYGMap {
 		// A missing key, a null value and a value of another type all yield defaultValue. For
 		// example, a Long stored under the key makes getInt return the default.
 		try {
-			Object obj = (Object) map.get(key);
+			Object obj = map.get(key);
 			if (obj == null) {
 				return defaultValue;
 			}
