@@ -112,9 +112,7 @@ public class XMLManager {
 
 		Document document = new Document(element);
 
-		String xmlStr = new XMLOutputter().outputString(document);
-
-		return xmlStr;
+		return new XMLOutputter().outputString(document);
 	}
 	
 	public String serialize(Map<String, Object> data, String... CDATAKeys) {
@@ -176,8 +174,6 @@ public class XMLManager {
 	 * @throws JDOMException
 	 */
 	public Map<String, Object> parser(String xmlStr) throws JDOMException, IOException {
-		Map<String, Object> data = new HashMap<>();
-
 		SAXBuilder sax = new SAXBuilder();
 		// reject DOCTYPE declarations to prevent external entity resolution
 		sax.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
@@ -189,7 +185,7 @@ public class XMLManager {
 		return KYGMap.createOfMap(getReturnMapClass(),toMap(root));
 	} 
 
-	private <T extends Map<String, Object>>  Map<String, Object>  toMap(Element parent) {
+	private Map<String, Object> toMap(Element parent) {
 		Map<String, Object> childrenMap = getMapInstance();
 
 		List<Element> children = parent.getChildren();
