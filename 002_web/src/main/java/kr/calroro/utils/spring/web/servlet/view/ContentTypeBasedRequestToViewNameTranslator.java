@@ -35,7 +35,7 @@ public class ContentTypeBasedRequestToViewNameTranslator implements RequestToVie
 			default:
 				viewName += "json";
 				break;
-		};
+		}
 		viewName += getPostfix();
 		log.debug("View 체크.. Content-Type: " + contentType + ", viewName: " + viewName);
 		return viewName;
