@@ -20,11 +20,11 @@ public class XmlView extends AbstractView {
 		XMLManager xml = new XMLManager("data");
 		// Must precede getWriter() so the writer encodes in UTF-8.
 		response.setContentType(MediaType.APPLICATION_XML_VALUE + ";charset=UTF-8");
-		Writer os = response.getWriter();
-		IOUtils.copy(new StringReader(xml.serialize(model)), os);
-		os.flush();
+		Writer resWriter = response.getWriter();
+		IOUtils.copy(new StringReader(xml.serialize(model)), resWriter);
+		resWriter.flush();
 		// Closing commits the response; nothing can be written after rendering.
-		os.close();
+		resWriter.close();
 	}
 
 }
